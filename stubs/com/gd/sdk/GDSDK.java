@@ -107,7 +107,7 @@ public class GDSDK {
 
 	public static void gamedreamerPay(Context context, HashMap<String, String> params, GamedreamerPayListener listener) {
 		log("gamedreamerPay " + params);
-		listener.onPayResult(sPaid, sPaid ? sPoints : 0);
+		listener.onPayResult(sPaid, sPoints);
 	}
 
 	public static boolean onBackPressed() {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Looper;
-import android.util.Log;
 
 import com.game.framework.IAPWrapper;
 import com.game.framework.PluginWrapper;
@@ -41,7 +40,7 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 	protected static final User USER = new User("u1", "tok", "sess", 2, "fb1", "line1");
-	protected static final Server SERVER = new Server("S1", "Lion", "10.0.0.1", "9000", "1", "zoo", "none");
+	protected static final Server SERVER = new Server("S1", "Lion", "s1.zoo.test", "9000", "1", "zoo", "none");
 	protected static final String LOGIN_OK = "{\"status\":\"ok\",\"common\":{\"uid\":\"900\"},\"ext\":\"e1\"}";
 
 	/** Path to body that the server answers; a path without one answers 500. */

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 public class UserJingqitwTest extends AppTestBase {
-	private static final Server OTHER = new Server("S2", "Tiger", "10.0.0.2", "9001", "2", "zoo", "soon");
+	private static final Server OTHER = new Server("S2", "Tiger", "s2.zoo.test", "9001", "2", "zoo", "soon");
 
 	private UserJingqitw user() {
 		return activity.getUserPlugin();
@@ -115,7 +115,7 @@ public class UserJingqitwTest extends AppTestBase {
 	public void currentServerAndUserAsJson() throws Exception {
 		login();
 		JSONObject server = new JSONObject(user().getCurrentServer());
-		assertEquals("{\"serverCode\":\"S1\",\"serverName\":\"Lion\",\"address\":\"10.0.0.1\",\"port\":\"9000\","
+		assertEquals("{\"serverCode\":\"S1\",\"serverName\":\"Lion\",\"address\":\"s1.zoo.test\",\"port\":\"9000\","
 				+ "\"status\":\"1\",\"gameCode\":\"zoo\",\"repairNoticeContext\":\"none\"}", server.toString());
 		JSONObject user = new JSONObject(user().getCurrentUser());
 		assertEquals("{\"loginType\":2,\"fbUserID\":\"fb1\",\"lineUserID\":\"line1\",\"sessionId\":\"sess\","
