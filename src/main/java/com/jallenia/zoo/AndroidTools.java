@@ -151,8 +151,8 @@ public class AndroidTools {
 	}
 
 	public static void registerBatteryReceiver(StartActivity activity) {
-		// Registers only while no level has been received, so repeated calls do not add receivers.
-		if (batteryLevel == 0) {
+		// Registers only while no receiver is registered, so repeated calls do not add receivers.
+		if (batteryReceiver == null) {
 			Log.i("AndroidTools", "registerBatteryReceiver "); 
 			batteryReceiver = new PowerConnectionReceiver() {
 				@Override
@@ -206,5 +206,6 @@ public class AndroidTools {
 	public static void unresigterBatteryReceiver(StartActivity activity) {
 		// Must follow registerBatteryReceiver on the same activity.
 		activity.unregisterReceiver(batteryReceiver);
+		batteryReceiver = null;
 	}
 }

@@ -49,6 +49,16 @@ public class AndroidToolsTest extends AppTestBase {
 	}
 
 	@Test
+	public void batteryReceiverRegistersAgainAfterUnregister() {
+		battery(BatteryManager.BATTERY_STATUS_CHARGING);
+		AndroidTools.unresigterBatteryReceiver(activity);
+		AndroidTools.registerBatteryReceiver(activity);
+		battery(BatteryManager.BATTERY_STATUS_DISCHARGING);
+		assertFalse(AndroidTools.getBatteryState());
+		AndroidTools.unresigterBatteryReceiver(activity);
+	}
+
+	@Test
 	public void orientationLeftOnlyAt270() {
 		AndroidTools.setDeviceOrientation(270);
 		assertEquals(1, AndroidTools.getDeviceOrientation());

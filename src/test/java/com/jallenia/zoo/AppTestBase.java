@@ -71,9 +71,9 @@ public abstract class AppTestBase {
 		metaData.putString(IAPWrapper.ORDER_URL, base + "/order");
 		answers.put("/login", LOGIN_OK);
 		// Static state that outlives a test, as a new process would have it.
-		Field level = AndroidTools.class.getDeclaredField("batteryLevel");
-		level.setAccessible(true);
-		level.setFloat(null, 0);
+		Field receiver = AndroidTools.class.getDeclaredField("batteryReceiver");
+		receiver.setAccessible(true);
+		receiver.set(null, null);
 		PluginWrapper.setActivityCallback(null);
 		GDSDK.setPlayer(null, null);
 		GDSDK.setMemberCenterLogout(false);

@@ -104,6 +104,7 @@ public abstract class GDBaseActivity extends FragmentActivity implements View.On
 	@TargetApi(Build.VERSION_CODES.M)
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		GDPermissions.handlerPermissionResult(this, requestCode, permissions, grantResults);
 	}
 
