@@ -182,11 +182,11 @@ public class IAPOnlineJingqitw implements InterfaceIAP
 							JSONObject obj = new JSONObject(s);
 							String status = obj.getString("status");
 							if (status != null && status.equals("ok")) {
-								JSONObject obj2 = obj.getJSONObject("data");
+								JSONObject data = obj.getJSONObject("data");
 								// The order id is stored before payInSDK so getOrderId returns it
 								// while the SDK payment is running.
-								mOrderId = obj2.getString("order_id");
-								mChannelProductId = obj2.getString("channel_product_id");
+								mOrderId = data.getString("order_id");
+								mChannelProductId = data.getString("channel_product_id");
 								// 接入SDK开始支付
 								payInSDK(curCPInfo);
 							} else {

@@ -227,7 +227,7 @@ public class JingqitwWrapper extends BroadcastReceiver{
 		PluginWrapper.setActivityCallback(new AActivityCallback(){
 
 			@Override
-			public void onActivityResult(int param1, int param2, Intent param3) {}
+			public void onActivityResult(int requestCode, int resultCode, Intent data) {}
 
 			@Override
 			public void onDestroy() {
@@ -324,7 +324,7 @@ public class JingqitwWrapper extends BroadcastReceiver{
 	 * 广播接收
 	 */
 	@Override
-	public void onReceive(Context paramContext, Intent intent) {
+	public void onReceive(Context context, Intent intent) {
 		// The action is compared ignoring case. getInstance() is used because the receiving object
 		// may not be the singleton.
 		if (intent.getAction().equalsIgnoreCase(

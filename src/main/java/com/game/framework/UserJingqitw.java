@@ -224,7 +224,7 @@ public class UserJingqitw implements InterfaceUser {
 				// the current server are read here.
 				HashMap<String, String> memberParams=new HashMap<>();
 				User currentUser = JingqitwWrapper.getInstance().getCurrentUser();
-				com.gd.sdk.dto.Server currentServer = JingqitwWrapper.getInstance().getCurrentServer();
+				Server currentServer = JingqitwWrapper.getInstance().getCurrentServer();
 				memberParams.put("userId", currentUser.getUserId());
 				memberParams.put("serverCode", currentServer.getServercode());
 				GDSDK.gamedreamerMemberCenter(mContext, memberParams, new GamedreamerMemberListener() {
@@ -293,7 +293,7 @@ public class UserJingqitw implements InterfaceUser {
 		// org.json drops a key whose value is null, so null server fields are left out of the
 		// result.
 		JSONObject jsonServer = new JSONObject();
-		com.gd.sdk.dto.Server server = JingqitwWrapper.getInstance().getCurrentServer();
+		Server server = JingqitwWrapper.getInstance().getCurrentServer();
 		try {
 			jsonServer.put("serverCode", server.getServercode());
 			jsonServer.put("serverName", server.getServername());
@@ -338,7 +338,7 @@ public class UserJingqitw implements InterfaceUser {
 			@Override
 			public void run() {
 				User currentUser = JingqitwWrapper.getInstance().getCurrentUser();
-				com.gd.sdk.dto.Server currentServer = JingqitwWrapper.getInstance().getCurrentServer();
+				Server currentServer = JingqitwWrapper.getInstance().getCurrentServer();
 				//有用户时才查询服务器
 				HashMap<String, String> params=new HashMap<>();
 				// With no user, nothing is queried and no result is reported.
@@ -347,10 +347,10 @@ public class UserJingqitw implements InterfaceUser {
 					params.put("serverCode", currentServer.getServercode());
 					GDSDK.gamedreamerCheckServer(mContext, params, new GamedreamerCheckServerListener() {
 						@Override
-						public void onCheckServer(com.gd.sdk.dto.Server paramServer) {
+						public void onCheckServer(Server server) {
 							// The checked server replaces the stored one before 50005 is reported,
 							// so getCurrentServer() already returns it.
-							JingqitwWrapper.getInstance().setCurrentServer(paramServer);
+							JingqitwWrapper.getInstance().setCurrentServer(server);
 							UserJingqitw.this.actionResult(USER_SERVICE_LOGIN_SUCCESS, "onCheckServer");
 						}
 					});
@@ -373,9 +373,9 @@ public class UserJingqitw implements InterfaceUser {
 					params.put("userId", currentUser.getUserId());
 					GDSDK.gamedreamerServerList(mContext, params, new GamedreamerServerListListener() {
 						@Override
-						public void onServerList(com.gd.sdk.dto.Server paramServer) {
+						public void onServerList(Server server) {
 							// The chosen server is stored before 50004 is reported.
-							JingqitwWrapper.getInstance().setCurrentServer(paramServer);
+							JingqitwWrapper.getInstance().setCurrentServer(server);
 							UserJingqitw.this.actionResult(SHOW_SERVER_LIST_SUCCESS, "onServerList");
 						}
 					});
@@ -405,7 +405,7 @@ public class UserJingqitw implements InterfaceUser {
 			public void run() {
 				// serverCode is attached only while logged in.
 				if (JingqitwWrapper.getInstance().isLogined()) {
-					com.gd.sdk.dto.Server currentServer = JingqitwWrapper.getInstance().getCurrentServer();
+					Server currentServer = JingqitwWrapper.getInstance().getCurrentServer();
 					HashMap<String, String> params=new HashMap<>();
 					params.put("serverCode", currentServer.getServercode());
 					GDSDK.gamedreamerCs(mContext).setParams(params).show();

@@ -96,8 +96,8 @@ public class NotchUtil {
      * Rounds to the nearest pixel, for example 27 dp at density 2.75 gives 74.25 + 0.5 = 74.75,
      * truncated to 74.
      */
-    private static int dp2px(Context activity, float dp) {
-        final float scale = activity.getResources().getDisplayMetrics().density;
+    private static int dp2px(Context context, float dp) {
+        final float scale = context.getResources().getDisplayMetrics().density;
         return (int) (dp * scale + 0.5f);
     }
 
