@@ -162,13 +162,11 @@ public class JingqitwWrapper extends BroadcastReceiver{
 								listener.onSuccessed(2, ext);
 							} else {
 								isLogined = false;
-								String errorcode ="";
-									// A missing data object throws and is reported as code 5.
-									// Otherwise the two fields are joined without a separator, for
-									// example "error_no=101error=bad token".
-									errorcode= obj.getJSONObject("data").optString("error_no");
-
-									String error = obj.getJSONObject("data").optString("error");
+								// A missing data object throws and is reported as code 5.
+								// Otherwise the two fields are joined without a separator, for
+								// example "error_no=101error=bad token".
+								String errorcode = obj.getJSONObject("data").optString("error_no");
+								String error = obj.getJSONObject("data").optString("error");
 
 								listener.onFailed(5,"error_no="+errorcode+"error="+error);
 							}

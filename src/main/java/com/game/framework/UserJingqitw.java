@@ -41,7 +41,7 @@ public class UserJingqitw implements InterfaceUser {
 		this.mContext = context;
 		// This instance is passed both to initSDK and to UserWrapper.onActionResult as the
 		// reporting adapter.
-		this.mAdapter = UserJingqitw.this;
+		this.mAdapter = this;
 
 		JingqitwWrapper.release();
 
@@ -53,16 +53,14 @@ public class UserJingqitw implements InterfaceUser {
 	public String getPluginId() {
 		LogD("getPluginId() invoked!");
 
-		String pluginId = JingqitwWrapper.getInstance().getPluginId();
-		return pluginId;
+		return JingqitwWrapper.getInstance().getPluginId();
 	}
 
 	@Override
 	public String getPluginVersion() {
 		LogD("getPluginVersion() invoked!");
 
-		String version = JingqitwWrapper.getInstance().getPluginVersion();
-		return version;
+		return JingqitwWrapper.getInstance().getPluginVersion();
 	}
 
 	@Override
@@ -70,8 +68,7 @@ public class UserJingqitw implements InterfaceUser {
 
 		LogD("getSDKVersion() invoked!");
 
-		String sdkVersion = JingqitwWrapper.getInstance().getSDKVersion();
-		return sdkVersion;
+		return JingqitwWrapper.getInstance().getSDKVersion();
 	}
 
 	@Override
@@ -79,16 +76,14 @@ public class UserJingqitw implements InterfaceUser {
 
 		LogD("getUserID() invoked!");
 
-		String userId = JingqitwWrapper.getInstance().getUserID();
-		return userId;
+		return JingqitwWrapper.getInstance().getUserID();
 	}
 
 	@Override
 	public boolean isLogined() {
 		LogD("isLogined() invoked!");
 
-		boolean ret = JingqitwWrapper.getInstance().isLogined();
-		return ret;
+		return JingqitwWrapper.getInstance().isLogined();
 	}
 
 	/**
@@ -99,14 +94,10 @@ public class UserJingqitw implements InterfaceUser {
 	public boolean isSupportFunction(String funcName) {
 		LogD("isSupportFunction(" + funcName + ") invoked!");
 
-		Class<?> c = UserJingqitw.class;
-		Method[] methods = c.getMethods();
-		int size = methods.length;
+		Method[] methods = UserJingqitw.class.getMethods();
 		boolean isExist = false;
-		for (int i = 0; i < size; i++) {
-			Method method = methods[i];
-			String methodName = method.getName();
-			if (methodName.equals(funcName)) {
+		for (int i = 0; i < methods.length; i++) {
+			if (methods[i].getName().equals(funcName)) {
 				isExist = true;
 				break;
 			}
@@ -139,9 +130,8 @@ public class UserJingqitw implements InterfaceUser {
 
 	}
 
-	private void configDeveloperInfo(Hashtable<String, String> cpInfo) {
+	private void configDeveloperInfo(final Hashtable<String, String> cpInfo) {
 		LogD("configDeveloperInfo(" + cpInfo.toString() + ")invoked!");
-		final Hashtable<String, String> curCPInfo = cpInfo;
 		PluginWrapper.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
@@ -159,7 +149,7 @@ public class UserJingqitw implements InterfaceUser {
 					}
 				};
 
-				boolean initRet = JingqitwWrapper.getInstance().initSDK(mContext, curCPInfo, mAdapter, listener);
+				boolean initRet = JingqitwWrapper.getInstance().initSDK(mContext, cpInfo, mAdapter, listener);
 
 				// A false return is reported as failure code 1, the same code as an init callback
 				// failure.
@@ -253,7 +243,7 @@ public class UserJingqitw implements InterfaceUser {
 					// A missing or null dataType does nothing. It is read as a string and parsed,
 					// so both 1 and "1" work. A non-numeric value throws and is logged below.
 					if (!jsonExData.isNull("dataType")) {
-						int dataType = Integer.valueOf(jsonExData.getString("dataType"));
+						int dataType = Integer.parseInt(jsonExData.getString("dataType"));
 						// optString gives "" for absent keys.
 						String gameRoleId = jsonExData.optString("roleId");
 						String gameRoleName = jsonExData.optString("roleName");

@@ -51,8 +51,7 @@ public class NotchUtil {
         try {
             Class<?> classtype = Class.forName("com.unity3d.player.UnityPlayer");
             java.lang.reflect.Field f = classtype.getField("currentActivity");
-            Activity activityObj = (Activity) f.get(classtype);
-            activity = activityObj;
+            activity = (Activity) f.get(classtype);
         } catch (Exception e) {
             Log.i("NotchUtil","Error: "+e.getMessage());
         }
@@ -68,7 +67,7 @@ public class NotchUtil {
         // always give false.
         boolean result = false;
         Context context = GetUnityActivity();
-        String BRAND = android.os.Build.BRAND.toUpperCase();
+        String BRAND = Build.BRAND.toUpperCase();
         Log.i("hasNotch_info", " IsNotchSwitchOpen BRAND = " + BRAND);
         // The constant is tested for containing the brand, not the reverse, so a brand of "MI"
         // also matches XIAOMI, while a longer brand string that merely includes "HUAWEI" does not.
@@ -101,7 +100,6 @@ public class NotchUtil {
         return (int) (dp * scale + 0.5f);
     }
 
-    @SuppressLint("UseValueOf")
     public static Integer getInt(Context context, String key, int def) {
         // Set before the try so the IllegalArgumentException branch, which does not reset it,
         // still returns def.
@@ -114,7 +112,7 @@ public class NotchUtil {
             Log.i("hasNotch_info", " getInt1 key = " + key + " def = " + def);
             Method getInt = SystemProperties.getMethod("getInt", paramTypes);
             //参数
-            Object[] params = {new String(key), new Integer(def)};
+            Object[] params = {key, def};
             Log.i("hasNotch_info", " getInt2 key = " + key + " def = " + def);
             ret = (Integer) getInt.invoke(SystemProperties, params);
         } catch (IllegalArgumentException iae) {
@@ -136,7 +134,7 @@ public class NotchUtil {
         // The result is in pixels; brands not listed below give 0.
         int ret = 0;
         Context context = GetUnityActivity();
-        String BRAND = android.os.Build.BRAND.toUpperCase();
+        String BRAND = Build.BRAND.toUpperCase();
         if (BRAND_HUAWEI.contains(BRAND) || BRAND_HONOR.contains(BRAND)) {
             ret = getNotchSize_huawei(context)[1];
         } else if (BRAND_OPPO.contains(BRAND)) {
@@ -169,7 +167,7 @@ public class NotchUtil {
         // Only Huawei/Honor and Xiaomi report a width; OPPO, vivo and other brands give 0.
         int ret = 0;
         Context context = GetUnityActivity();
-        String BRAND = android.os.Build.BRAND.toUpperCase();
+        String BRAND = Build.BRAND.toUpperCase();
         if (BRAND_HUAWEI.contains(BRAND) || BRAND_HONOR.contains(BRAND)) {
             ret = getNotchSize_huawei(context)[0];
         } else if (BRAND_OPPO.contains(BRAND)) {
@@ -212,7 +210,7 @@ public class NotchUtil {
         // failures.
         Activity activity = GetUnityActivity();
         boolean ret = false;
-        String BRAND = android.os.Build.BRAND.toUpperCase();
+        String BRAND = Build.BRAND.toUpperCase();
         if (BRAND_HUAWEI.contains(BRAND) || BRAND_HONOR.contains(BRAND)) {
             ret = hasNotchInScreen_huawei(activity);
         } else if (BRAND_OPPO.contains(BRAND)) {
@@ -234,7 +232,7 @@ public class NotchUtil {
         // is 1 the result is false. OPPO and vivo ignore any setting.
         Context context = GetUnityActivity();
         boolean result = false;
-        String BRAND = android.os.Build.BRAND.toUpperCase();
+        String BRAND = Build.BRAND.toUpperCase();
         if (BRAND_HUAWEI.contains(BRAND) || BRAND_HONOR.contains(BRAND)) {
             final int notchOpen = Settings.Secure.getInt(context.getContentResolver(), DISPLAY_NOTCH_STATUS, 0);
             Log.i("hasNotch_info", " hasNotchInScreen BRAND_HUAWEI IsNotchSwitchOpen = " + notchOpen);

@@ -33,8 +33,7 @@ public class AndroidTools {
 		try {
 			Class<?> classtype = Class.forName("com.unity3d.player.UnityPlayer");
 			java.lang.reflect.Field f = classtype.getField("currentActivity");
-			Activity activityObj = (Activity) f.get(classtype);
-			activity = activityObj;
+			activity = (Activity) f.get(classtype);
 		} catch (Exception e) {
 			Log.i("AndroidTools","Error: "+e.getMessage());
 		}
@@ -71,7 +70,7 @@ public class AndroidTools {
 
 			// When SERIAL cannot be read, including a null value, the catch uses the fixed text
 			// "serial", so such devices differ only by the seven digits.
-			serial = android.os.Build.class.getField("SERIAL").get(null).toString(); 
+			serial = Build.class.getField("SERIAL").get(null).toString(); 
 
 			// Both int hash codes are widened to long for the UUID's high and low halves, so the
 			// same build fields always give the same ID.
@@ -196,7 +195,7 @@ public class AndroidTools {
 				LayoutParams lp = activity.getWindow().getAttributes(); 
 				// Window brightness is a fraction from 0 to 1; a negative value leaves the system
 				// brightness in effect.
-				lp.screenBrightness = Float.valueOf(brightness);
+				lp.screenBrightness = brightness;
 				activity.getWindow().setAttributes(lp); 
 			}
 		});

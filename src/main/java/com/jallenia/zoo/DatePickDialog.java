@@ -19,8 +19,7 @@ public class DatePickDialog {
 		try {
 			Class<?> classtype = Class.forName("com.unity3d.player.UnityPlayer");
 			java.lang.reflect.Field f = classtype.getField("currentActivity");
-			Activity activityObj = (Activity) f.get(classtype);
-			activity = activityObj;
+			activity = (Activity) f.get(classtype);
 		} catch (Exception e) {
 			Log.i("DatePickDialog","Error: "+e.getMessage());
 		}
