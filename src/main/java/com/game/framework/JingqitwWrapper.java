@@ -121,7 +121,7 @@ public class JingqitwWrapper extends BroadcastReceiver{
 						getAccessToken(listener);
 						// Requires that initSDK was called with a UserJingqitw, since mUserAdapter
 						// is used without a check.
-						mUserAdapter.actionResult(50005,"onLoginCheckServer");
+						mUserAdapter.actionResult(UserJingqitw.USER_SERVICE_LOGIN_SUCCESS,"onLoginCheckServer");
 					}
 				});
 			}

@@ -35,7 +35,7 @@ public class AndroidTools {
 			java.lang.reflect.Field f = classtype.getField("currentActivity");
 			activity = (Activity) f.get(classtype);
 		} catch (Exception e) {
-			Log.i("AndroidTools","Error: "+e.getMessage());
+			Log.i(TAG,"Error: "+e.getMessage());
 		}
 		return activity;
 	}
@@ -87,7 +87,7 @@ public class AndroidTools {
 		Context context = GetUnityActivity();
 		if (context == null) return ret;
 		// Below API 19 there is no AppOpsManager to ask, so notifications are reported as enabled.
-		if (Build.VERSION.SDK_INT < 19) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			ret = true;
 		} else {
 			try {
@@ -97,7 +97,7 @@ public class AndroidTools {
 			    Log.d(TAG, "op is " + op);
 
 			    String pkg = context.getApplicationContext().getPackageName();
-			    AppOpsManager mAppOps = (AppOpsManager) context.getSystemService("appops");
+			    AppOpsManager mAppOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
 			    Class<?>[] types = new Class[] { Integer.TYPE, Integer.TYPE, String.class };
 
 			    Object[] args = new Object[] { op, Binder.getCallingUid(), pkg };
@@ -152,7 +152,7 @@ public class AndroidTools {
 	public static void registerBatteryReceiver(StartActivity activity) {
 		// Registers only while no receiver is registered, so repeated calls do not add receivers.
 		if (batteryReceiver == null) {
-			Log.i("AndroidTools", "registerBatteryReceiver "); 
+			Log.i(TAG, "registerBatteryReceiver "); 
 			batteryReceiver = new PowerConnectionReceiver() {
 				@Override
 				public void onReceive(Context context, Intent intent) { 
